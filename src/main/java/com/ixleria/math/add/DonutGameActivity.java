@@ -29,7 +29,6 @@ import com.ixleria.plugins.moreapp.MoreActivity;
 import com.ixleria.robert.R;
 import com.ixleria.robert.utils.CommonUtils;
 import com.ixleria.utils.ComtonDialog;
-import com.ixleria.utils.NetWorkIsConnect;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.UmengRegistrar;
 import com.umeng.mobclickcpp.MobClickCppHelper;
@@ -400,6 +399,7 @@ public class DonutGameActivity extends Cocos2dxActivity{
 					path  = path +  saveName;
 					Log.d("","saveName path:"+path);
 					File imagefile = new File(path);
+					imagefile.getParentFile().mkdirs();
 					  
 					try {
 						  	if(!imagefile.exists()) imagefile.createNewFile();
@@ -523,7 +523,7 @@ public class DonutGameActivity extends Cocos2dxActivity{
 	}
 	
 	public static boolean isNetWork(){
-		return NetWorkIsConnect.theNetIsOK(context);
+		return theNetIsOK(context);
 	}
 
 	public static void sendMSG_UmengAnalytics(String event_id, int type) {
@@ -553,7 +553,7 @@ public class DonutGameActivity extends Cocos2dxActivity{
 	private void pushDownApp(String apppath) {
 		Log.d(DonutGameActivity.class.getName(), "down path:"+apppath);
 		// Downloads only with a connection, but the ad-click event is recorded in both cases.
-		if(NetWorkIsConnect.theNetIsOK(this)){
+		if(theNetIsOK(this)){
 			PushDownManager p = new PushDownManager(this);
 			p.pushDownAppfromOtherMarket(apppath);
 		} else {
@@ -639,6 +639,9 @@ public class DonutGameActivity extends Cocos2dxActivity{
 		myhandler.sendEmptyMessage(MYhander.TO_NET_GRADE);    
 	}
 	public void showGrade(){
+		Uri uri= Uri.parse("market://details?id=" + getPackageName());
+		Intent	intent= new Intent(Intent.ACTION_VIEW, uri); 
+		startActivity(intent);
 	}
 	
 	public static void sendMSG_toDonutHome(){
