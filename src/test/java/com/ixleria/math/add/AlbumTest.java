@@ -4,11 +4,13 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -117,5 +119,11 @@ public class AlbumTest extends GameTest {
 	@Test
 	public void contentUriWithoutARowHasNoPath() {
 		assertNull(CommonUtils.getAbsoluteImagePath(activity, Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "404")));
+	}
+
+	@Test
+	public void pictureThatFitsIsNotScaled() {
+		Bitmap small = Bitmap.createBitmap(1024, 600, Bitmap.Config.ARGB_8888);
+		assertSame(small, CommonUtils.ScaleImage(small, 1024, 1024));
 	}
 }
