@@ -75,21 +75,19 @@ public class AlbumUtils {
 		    		if (!root_path.exists()) root_path.mkdirs();
 			    	if (!save_file.exists() && save_file.createNewFile()) {
 			             
-			             OutputStream output = new FileOutputStream(save_file);
-			             InputStream input = new FileInputStream(imagefile);
-			             final byte[] buff = new byte[1024];
-			             while (true) {
-			                 final int n = input.read(buff);
-			                  if (n == -1) break;
-			                 output.write(buff, 0, n);
-			              }
-			             output.close();
-			             input.close();
+			             try (OutputStream output = new FileOutputStream(save_file);
+			             		InputStream input = new FileInputStream(imagefile)) {
+				             final byte[] buff = new byte[1024];
+				             while (true) {
+				                 final int n = input.read(buff);
+				                  if (n == -1) break;
+				                 output.write(buff, 0, n);
+				              }
+			             }
 			         }
-		    	} catch (final Exception e) { }
+		    	} catch (final Exception e) { return; }
 		    	
-		    	// Copy failures are swallowed, and this insert still runs even if the file was not
-		    	// written.
+		    	// A failed copy returns above, so no record is made for a missing or partial file.
 		    	final ContentValues values = new ContentValues(7);
 		         values.put(MediaStore.Images.Media.TITLE, savename);
 		         values.put(MediaStore.Images.Media.DISPLAY_NAME, savename);
@@ -100,12 +98,16 @@ public class AlbumUtils {
 		         values.put(MediaStore.Images.Media.SIZE, size);
 		         
 		         context.getContentResolver().insert(STORAGE_URI, values);
-		         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED,Uri.parse("file://"+ Environment.getExternalStorageDirectory() +"/DonutABC/")));
+		         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(save_file)));
+		         // Shown once the copy and its record are made.
+		         context.runOnUiThread(new Runnable() {
+		        	 public void run() {
+		        		 Toast toast = Toast.makeText(context, R.string.savaarbsucc, Toast.LENGTH_LONG);
+		        		 toast.show();
+		        	 }
+		         });
 	    	}
 	    };
 	    reegster.start();
-        // Shown as soon as the thread starts, before the copy or insert has run.
-        Toast toast = Toast.makeText(context, R.string.savaarbsucc, Toast.LENGTH_LONG);
-     	toast.show();
 	}
 }

@@ -403,11 +403,11 @@ public class DonutGameActivity extends Cocos2dxActivity{
 					  
 					try {
 						  	if(!imagefile.exists()) imagefile.createNewFile();
-							FileOutputStream fout=new FileOutputStream(imagefile);
-							// Quality 100 affects JPEG only; PNG output is lossless either way.
-							bt.compress(f,100, fout);
-							fout.flush();
-							fout.close();
+							try (FileOutputStream fout=new FileOutputStream(imagefile)) {
+								// Quality 100 affects JPEG only; PNG output is lossless either way.
+								bt.compress(f,100, fout);
+								fout.flush();
+							}
 							
 							// 把保存后的路径交给 Native 层
 							AndroidToolsForNative.nativedoOpenAlbumResult(path);

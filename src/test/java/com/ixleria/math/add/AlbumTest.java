@@ -5,11 +5,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
@@ -23,11 +27,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 public class AlbumTest extends GameTest {
@@ -44,11 +51,24 @@ public class AlbumTest extends GameTest {
 		return file;
 	}
 
+	/** The media store's rows, in place of Robolectric's, which refuses every insert that names a file. */
+	public static class MediaStoreRows extends ContentProvider {
+		final List<ContentValues> rows = new CopyOnWriteArrayList<>();
+		public boolean onCreate() { return true; }
+		public Uri insert(Uri uri, ContentValues values) { rows.add(values); return ContentUris.withAppendedId(uri, rows.size()); }
+		public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) { return null; }
+		public String getType(Uri uri) { return null; }
+		public int delete(Uri uri, String where, String[] args) { return 0; }
+		public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+	}
+
+	private final MediaStoreRows mediaStore = new MediaStoreRows();
+
 	private void save(File picture) {
+		ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, mediaStore);
 		AlbumUtils.relaseShare();
 		DonutGameActivity.sendMSG_UpdateMediaImages(picture.getPath());
 		idle();
-		assertEquals(activity.getString(R.string.savaarbsucc), ShadowToast.getTextOfLatestToast());
 	}
 
 	private long albumBytes() {
@@ -65,19 +85,23 @@ public class AlbumTest extends GameTest {
 		File second = picture("second.jpg", "jpg");
 		save(first);
 		save(second);
-		idleUntil(() -> albumBytes() == first.length() + second.length());
+		idleUntil(() -> ShadowToast.shownToastCount() == 2);
+		assertEquals(activity.getString(R.string.savaarbsucc), ShadowToast.getTextOfLatestToast());
 		assertEquals(2, album.list().length);
 		for (File copy : album.listFiles()) {
 			File picture = copy.getName().endsWith(first.getName()) ? first : second;
 			assertArrayEquals(Files.readAllBytes(picture.toPath()), Files.readAllBytes(copy.toPath()));
+			assertTrue(mediaStore.rows.stream().anyMatch(row -> copy.getPath().equals(row.getAsString(MediaStore.Images.ImageColumns.DATA))));
 		}
 	}
 
 	@Test
-	public void missingPictureStillShowsTheToastAndCopiesNothing() throws Exception {
+	public void missingPictureIsNeitherRecordedNorReportedSaved() throws Exception {
 		save(new File("/no/such/picture.png"));
-		idleUntil(() -> album.exists());
+		idleUntil(() -> !mediaStore.rows.isEmpty());
 		assertEquals(0, albumBytes());
+		assertTrue(mediaStore.rows.isEmpty());
+		assertEquals(0, ShadowToast.shownToastCount());
 	}
 
 	private void pick(Intent result) {
