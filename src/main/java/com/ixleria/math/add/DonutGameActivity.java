@@ -185,7 +185,6 @@ public class DonutGameActivity extends Cocos2dxActivity{
 			case PLAY_END:
 				{
 					getDeviceToken();
-					final long currentTime = System.currentTimeMillis();
 					// The engine call is posted to the GL thread rather than made from this
 					// UI-thread handler.
 					runOnGLThread(new Runnable() {
@@ -471,7 +470,6 @@ public class DonutGameActivity extends Cocos2dxActivity{
 		// toast again.
 		if(currenttime - exitdialogtime < 2000){
 			exitdialogtime = System.currentTimeMillis();
-			long number = System.currentTimeMillis()/1000l;
 			Resources mres = getResources();
 			ComtonDialog dialog=new ComtonDialog(this,  mres.getString(R.string.DialogTitle), mres.getString(R.string.closeAppMsg));
 			dialog.show();
