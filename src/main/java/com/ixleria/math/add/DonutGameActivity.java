@@ -349,9 +349,6 @@ public class DonutGameActivity extends Cocos2dxActivity{
 		myhandler.sendMessage(msg);
 	}
 	
-	/**
-	 * Must stay equal to the literal 2 that onActivityResult checks.
-	 */
 	private static final int RESULT_LOAD_IMAGE = 2;
 	public void openAlbum() {
 		Intent intent = new Intent(Intent.ACTION_PICK, null);
@@ -515,7 +512,7 @@ public class DonutGameActivity extends Cocos2dxActivity{
 		{
 			myhandler.sendEmptyMessage(MYhander.PLAY_END); 
 		}
-		if(requestCode ==2) {
+		if(requestCode == RESULT_LOAD_IMAGE) {
 			doonActivityResult(requestCode, resultCode, data);
 		}
 	}
