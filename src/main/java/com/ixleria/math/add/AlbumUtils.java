@@ -64,7 +64,7 @@ public class AlbumUtils {
 	    // "123a.png".
 	    final String savename = dateTaken + filename;
 	    
-	    Thread reegster = new Thread(){
+	    Thread register = new Thread(){
 	    	public void run()
 	    	{
 	    		File root_path = new File(path);
@@ -108,6 +108,6 @@ public class AlbumUtils {
 		         });
 	    	}
 	    };
-	    reegster.start();
+	    register.start();
 	}
 }
