@@ -32,7 +32,7 @@ public class ExchangeCodeDialog extends Dialog {
 		super(context);
 		this.callBack = callBack;
 		setContentView(R.layout.exchangecode_dialog);
-		codeText = (EditText) findViewById(R.id.exchangecode_text);
+		codeText = findViewById(R.id.exchangecode_text);
 		codeText.setText(code);
 		findViewById(R.id.exchangecode_btn).setOnClickListener(new View.OnClickListener() {
 			@Override
