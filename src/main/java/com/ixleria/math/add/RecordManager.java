@@ -22,7 +22,6 @@ public class RecordManager {
 	static MediaRecorder recorder;
 	static MediaPlayer player;
 	static String recordPath;
-	static double db;
 	static boolean spoke;
 	static long lastLoud;
 
@@ -53,7 +52,7 @@ public class RecordManager {
 		if (recorder == null) {
 			return;
 		}
-		db = 20 * Math.log10(Math.max(recorder.getMaxAmplitude(), 1));
+		double db = 20 * Math.log10(Math.max(recorder.getMaxAmplitude(), 1));
 		long now = SystemClock.uptimeMillis();
 		if (db > QUIET_DB) {
 			spoke = true;
